@@ -1,0 +1,55 @@
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.LevelAccessor;
+
+public class OnPlayerHurtProcedure {
+	/**
+	 * Returns true when the hit should be blocked. That needs both sides to be server players,
+	 * different players, and the target inside its protection window. Only the target's protection
+	 * counts, so a protected player can still hit others.
+	 */
+	public static boolean execute(LevelAccessor world, Entity entity, Entity sourceentity) {
+		if (entity == null || world == null)
+			return false;
+		if (world.m_5776_())
+			return false;
+		
+		if (entity instanceof ServerPlayer && sourceentity instanceof ServerPlayer) {
+			ServerPlayer target = (ServerPlayer) entity;
+			ServerPlayer attacker = (ServerPlayer) sourceentity;
+			
+			// Self-damage is never blocked.
+			if (attacker.equals(target))
+				return false;
+			
+			CompoundTag targetData = target.getPersistentData();
+			
+			boolean targetProtected = isPlayerProtected(world, targetData);
+			if (targetProtected) {
+				if (!attacker.f_19853_.m_5776_())
+					attacker.m_213846_(Component.m_237113_("§cThis player is protected from PvP!"));
+				if (!target.f_19853_.m_5776_())
+					target.m_213846_(Component.m_237113_("§aYou were protected from PvP damage!"));
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	/**
+	 * Same rule as CheckProtectionStatusProcedure.isPlayerProtected; change both together.
+	 */
+	private static boolean isPlayerProtected(LevelAccessor world, CompoundTag playerData) {
+		if (!playerData.m_128471_("mythicalitems_has_joined_before")) {
+			return false;
+		}
+		
+		long protectionStart = playerData.m_128454_("mythicalitems_protection_start");
+		long protectionDuration = playerData.m_128454_("mythicalitems_protection_duration");
+		long currentTime = world.m_8044_();
+		
+		return (currentTime - protectionStart) < protectionDuration;
+	}
+}

@@ -1,0 +1,171 @@
+package net.mcreator.mythicalitems;
+
+import java.lang.reflect.Field;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.item.trading.MerchantOffers;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber
+public class VillagerTradeHandler {
+
+    private static final String NERFS_APPLIED_TAG = "nerfed_trades";
+    private static final String ORIGINAL_TRADES_STORED = "original_trades_stored";
+
+    @SubscribeEvent
+    public static void onVillagerUpdate(LivingEvent.LivingTickEvent event) {
+        if (event.getEntity() instanceof Villager villager && !villager.f_19853_.f_46443_) {
+            CompoundTag tag = villager.getPersistentData();
+            MerchantOffers offers = villager.m_6616_();
+
+            // The flag means each villager is processed once. An empty offer list sets no flag, so
+            // it is checked again on a later tick.
+            if (offers.isEmpty() || tag.m_128471_(NERFS_APPLIED_TAG)) return;
+
+            // Original counts are stored before any change, so later discounts start from the
+            // unmodified prices.
+            storeOriginalBaseCosts(offers);
+
+            for (int i = 0; i < offers.size(); i++) {
+                MerchantOffer offer = offers.get(i);
+
+                MerchantOffer nerfedOffer = NerfedTrades.applyNerf(offer);
+
+                nerfedOffer = LowerStocks.adjustStock(nerfedOffer);
+
+                offers.set(i, nerfedOffer);
+            }
+
+            // The interaction handler needs both flags before it recalculates.
+            tag.m_128379_(NERFS_APPLIED_TAG, true);
+            tag.m_128379_(ORIGINAL_TRADES_STORED, true);
+        }
+    }
+
+    private static void storeOriginalBaseCosts(MerchantOffers offers) {
+        for (MerchantOffer offer : offers) {
+            CompoundTag offerTag = offer.m_45384_();
+
+            // Existing values are never overwritten, so the first counts recorded stay the
+            // baseline.
+            if (!offerTag.m_128441_("OriginalBaseCostA")) {
+                offerTag.m_128405_("OriginalBaseCostA", offer.m_45358_().m_41613_());
+                if (!offer.m_45364_().m_41619_()) {
+                    offerTag.m_128405_("OriginalBaseCostB", offer.m_45364_().m_41613_());
+                }
+            }
+
+            try {
+                Field tagField = MerchantOffer.class.getDeclaredField("tag");
+                tagField.setAccessible(true);
+                tagField.set(offer, offerTag);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onVillagerInteract(PlayerInteractEvent.EntityInteract event) {
+        if (event.getTarget() instanceof Villager villager && event.getEntity() instanceof Player player) {
+            CompoundTag tag = villager.getPersistentData();
+            if (tag.m_128471_(NERFS_APPLIED_TAG) && tag.m_128471_(ORIGINAL_TRADES_STORED)) {
+                recalculateTradesWithDiscounts(villager, player);
+            }
+        }
+    }
+
+    private static void recalculateTradesWithDiscounts(Villager villager, Player player) {
+        MerchantOffers offers = villager.m_6616_();
+
+        for (MerchantOffer offer : offers) {
+            try {
+                CompoundTag offerTag = offer.m_45384_();
+                if (offerTag.m_128441_("OriginalBaseCostA")) {
+                    int originalBaseCostA = offerTag.m_128451_("OriginalBaseCostA");
+                    int originalBaseCostB = offerTag.m_128441_("OriginalBaseCostB") ?
+                            offerTag.m_128451_("OriginalBaseCostB") : 0;
+
+                    float discountMultiplier = getDiscountMultiplier(villager, player);
+
+                    // A cost is never rounded below 1. For example, 10 × 0.675 = 6.75 rounds to 7.
+                    int discountedBaseCostA = Math.max(1, Math.round(originalBaseCostA * discountMultiplier));
+
+                    ItemStack costACopy = offer.m_45358_().m_41777_();
+                    costACopy.m_41764_(discountedBaseCostA);
+
+                    ItemStack costBCopy = offer.m_45364_().m_41777_();
+                    // The second cost is rescaled only when it exists and had a recorded original.
+                    if (!offer.m_45364_().m_41619_() && originalBaseCostB > 0) {
+                        costBCopy.m_41764_(Math.max(1, Math.round(originalBaseCostB * discountMultiplier)));
+                    }
+
+                    MerchantOffer tempOffer = new MerchantOffer(
+                            costACopy, costBCopy,
+                            offer.m_45368_(),
+                            offer.m_45371_(), offer.m_45373_(),
+                            offer.m_45379_(), offer.m_45378_(), offer.m_45375_()
+                    );
+
+                    // The same nerf and stock steps as the first pass run after the discount.
+                    // Every interaction starts again from the stored originals, so repeated
+                    // interactions do not compound.
+                    MerchantOffer finalOffer = NerfedTrades.applyNerf(tempOffer);
+                    finalOffer = LowerStocks.adjustStock(finalOffer);
+
+                    updateOfferCosts(offer, finalOffer);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    private static float getDiscountMultiplier(Villager villager, Player player) {
+        try {
+            int reputation = villager.m_35532_(player);
+            float discount = 0.0F;
+
+            // Reputation between 1 and 49 scales linearly; for example, 25 gives a discount of
+            // 0.05. Zero or negative reputation gives no discount.
+            if (reputation >= 100) {
+                discount = 0.20F;
+            } else if (reputation >= 50) {
+                discount = 0.10F;
+            } else if (reputation > 0) {
+                discount = reputation * 0.002F;
+            }
+
+            if (player.m_21023_(MobEffects.f_19595_)) {
+                int amplifier = player.m_21124_(MobEffects.f_19595_).m_19564_();
+                discount += (amplifier + 1) * 0.0625F;
+            }
+
+            // Both reductions add up before flooring, and the multiplier never drops below 0.1.
+            // Example: reputation 120 gives 0.20; an effect amplifier of 1 adds 2 × 0.0625 =
+            // 0.125; the multiplier is 1 − 0.325 = 0.675.
+            return Math.max(0.1f, 1.0f - discount);
+        } catch (Exception e) {
+            return 1.0F;
+        }
+    }
+
+    private static void updateOfferCosts(MerchantOffer original, MerchantOffer updated) {
+        try {
+            Field costAField = MerchantOffer.class.getDeclaredField("costA");
+            Field costBField = MerchantOffer.class.getDeclaredField("costB");
+            costAField.setAccessible(true);
+            costBField.setAccessible(true);
+
+            costAField.set(original, updated.m_45358_());
+            costBField.set(original, updated.m_45364_());
+        } catch (Exception e) {
+        }
+    }
+}
