@@ -1,0 +1,20 @@
+// Stand-in for Brigadier (the game's command library), written from this mod's calls; not Brigadier's code.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class BoolArgumentType implements ArgumentType<Boolean> {
+    public static BoolArgumentType bool() {
+        return new BoolArgumentType();
+    }
+
+    public static boolean getBool(CommandContext<?> context, String name) {
+        return context.getArgument(name, Boolean.class);
+    }
+
+    public Boolean parse(String word) throws CommandSyntaxException {
+        if (word.equals("true") || word.equals("false")) return Boolean.parseBoolean(word);
+        throw new CommandSyntaxException("Expected true or false, got '" + word + "'");
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the host game (Minecraft 1.19.2), written from this mod's calls; not the game's code.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.network.chat.Component;
+
+public class Commands {
+    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) {
+        return LiteralArgumentBuilder.literal(name);
+    }
+
+    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) {
+        return RequiredArgumentBuilder.argument(name, type);
+    }
+
+    public CommandDispatcher<CommandSourceStack> getDispatcher() {
+        return dispatcher;
+    }
+
+    /** Runs the command; a parse error goes back to the source as a failure. */
+    public int performPrefixedCommand(CommandSourceStack source, String command) {
+        try {
+            return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
+        } catch (CommandSyntaxException e) {
+            source.sendFailure(Component.m_237113_(e.getMessage()));
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host game (Minecraft 1.19.2), written from this mod's calls; not the game's code.
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory {
+    BENEFICIAL, HARMFUL, NEUTRAL
+}

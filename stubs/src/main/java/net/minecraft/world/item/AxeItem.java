@@ -1,0 +1,30 @@
+// Stand-in for the host game (Minecraft 1.19.2), written from this mod's calls; not the game's code.
+package net.minecraft.world.item;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+
+public class AxeItem extends TieredItem {
+    private final float attackDamage;
+    private final float attackSpeed;
+
+    public AxeItem(Tier tier, float damage, float speed, Properties properties) {
+        super(tier, properties);
+        attackDamage = damage + tier.m_6631_();
+        attackSpeed = speed;
+    }
+
+    public float getAttackDamage() {
+        return attackDamage;
+    }
+
+    public float getAttackSpeed() {
+        return attackSpeed;
+    }
+
+    /** A hit with a tool wears it by 2. */
+    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        stack.m_41622_(2, attacker, e -> e.m_21190_(InteractionHand.MAIN_HAND));
+        return true;
+    }
+}

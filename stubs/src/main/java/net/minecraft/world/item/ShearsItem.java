@@ -1,0 +1,8 @@
+// Stand-in for the host game (Minecraft 1.19.2), written from this mod's calls; not the game's code.
+package net.minecraft.world.item;
+
+public class ShearsItem extends Item {
+    public ShearsItem(Properties properties) {
+        super(properties);
+    }
+}

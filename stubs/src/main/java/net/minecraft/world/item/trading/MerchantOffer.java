@@ -1,0 +1,88 @@
+// Stand-in for the host game (Minecraft 1.19.2), written from this mod's calls; not the game's code.
+package net.minecraft.world.item.trading;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+
+public class MerchantOffer {
+    private final ItemStack baseCostA;
+    private final ItemStack costB;
+    private final ItemStack result;
+    private int uses;
+    private final int maxUses;
+    private final int xp;
+    private final float priceMultiplier;
+    private int demand;
+    private int specialPriceDiff;
+
+    public MerchantOffer(ItemStack costA, ItemStack costB, ItemStack result, int uses, int maxUses, int xp, float priceMultiplier, int demand) {
+        this.baseCostA = costA;
+        this.costB = costB;
+        this.result = result;
+        this.uses = uses;
+        this.maxUses = maxUses;
+        this.xp = xp;
+        this.priceMultiplier = priceMultiplier;
+        this.demand = demand;
+    }
+
+    public ItemStack m_45352_() {
+        return baseCostA;
+    }
+
+    /** A new stack of the first cost, raised by demand times the multiplier and moved by the special price. */
+    public ItemStack m_45358_() {
+        int base = baseCostA.m_41613_();
+        int extra = Math.max(0, (int) Math.floor(base * demand * priceMultiplier));
+        ItemStack cost = baseCostA.m_41777_();
+        cost.m_41764_(Math.max(1, Math.min(base + extra + specialPriceDiff, baseCostA.getMaxStackSize())));
+        return cost;
+    }
+
+    public ItemStack m_45364_() {
+        return costB;
+    }
+
+    public ItemStack m_45368_() {
+        return result;
+    }
+
+    public int m_45371_() {
+        return uses;
+    }
+
+    public int m_45373_() {
+        return maxUses;
+    }
+
+    public int m_45379_() {
+        return xp;
+    }
+
+    public float m_45378_() {
+        return priceMultiplier;
+    }
+
+    public int m_45375_() {
+        return demand;
+    }
+
+    public void setSpecialPriceDiff(int diff) {
+        specialPriceDiff = diff;
+    }
+
+    /** Writes the offer into a new tag. */
+    public CompoundTag m_45384_() {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128365_("buy", baseCostA.save(new CompoundTag()));
+        tag.m_128365_("buyB", costB.save(new CompoundTag()));
+        tag.m_128365_("sell", result.save(new CompoundTag()));
+        tag.m_128405_("uses", uses);
+        tag.m_128405_("maxUses", maxUses);
+        tag.m_128405_("xp", xp);
+        tag.putFloat("priceMultiplier", priceMultiplier);
+        tag.m_128405_("specialPrice", specialPriceDiff);
+        tag.m_128405_("demand", demand);
+        return tag;
+    }
+}

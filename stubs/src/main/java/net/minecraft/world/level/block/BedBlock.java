@@ -1,0 +1,8 @@
+// Stand-in for the host game (Minecraft 1.19.2), written from this mod's calls; not the game's code.
+package net.minecraft.world.level.block;
+
+public class BedBlock extends Block {
+    public BedBlock(String name) {
+        super(name);
+    }
+}
