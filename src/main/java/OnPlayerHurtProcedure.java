@@ -3,8 +3,18 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
+@Mod.EventBusSubscriber
 public class OnPlayerHurtProcedure {
+	@SubscribeEvent
+	public static void onEntityAttacked(LivingAttackEvent event) {
+		if (execute(event.getEntity().f_19853_, event.getEntity(), event.getSource().m_7639_()))
+			event.setCanceled(true);
+	}
+
 	/**
 	 * Returns true when the hit should be blocked. That needs both sides to be server players,
 	 * different players, and the target inside its protection window. Only the target's protection

@@ -1,5 +1,6 @@
 package net.mcreator.mythicalitems.potion;
 
+import net.mcreator.mythicalitems.init.MythicalItemsModMobEffects;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -10,8 +11,18 @@ import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
+@Mod.EventBusSubscriber
 public class ChorusMobEffect extends MobEffect {
+    @SubscribeEvent
+    public static void onLivingHurt(LivingHurtEvent event) {
+        if (event.getEntity().m_21023_(MythicalItemsModMobEffects.CHORUS.get()))
+            triggerChorusTeleport(event.getEntity());
+    }
+
     public ChorusMobEffect() {
         super(MobEffectCategory.HARMFUL, -0x99ff9a);
     }

@@ -1,5 +1,6 @@
 package net.mcreator.mythicalitems.potion;
 
+import net.mcreator.mythicalitems.init.MythicalItemsModMobEffects;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
@@ -15,8 +16,18 @@ import net.minecraft.world.entity.monster.Silverfish;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
+@Mod.EventBusSubscriber
 public class InfestingMobEffect extends MobEffect {
+    @SubscribeEvent
+    public static void onLivingHurt(LivingHurtEvent event) {
+        if (event.getEntity().m_21023_(MythicalItemsModMobEffects.INFESTING.get()))
+            triggerInfestingSpawn(event.getEntity(), event.getAmount());
+    }
+
     public InfestingMobEffect() {
         super(MobEffectCategory.HARMFUL, -0x999a00);
     }
