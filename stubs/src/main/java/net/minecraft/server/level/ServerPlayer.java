@@ -14,11 +14,14 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
 
@@ -78,6 +81,13 @@ public class ServerPlayer extends Player {
         if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(this, f_19853_, pos, state))) return false;
         f_19853_.setBlock(pos, state);
         return true;
+    }
+
+    /** Takes the result of the first crafting recipe that matches the grid and posts ItemCraftedEvent; empty if none does. */
+    public ItemStack craft(CraftingContainer grid) {
+        ItemStack result = f_19853_.m_7465_().m_44015_(RecipeType.f_44107_, grid, f_19853_).map(r -> r.m_5874_(grid)).orElse(ItemStack.f_41583_);
+        if (!result.m_41619_()) MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(this, result, grid));
+        return result;
     }
 
     public void openMenu(AbstractContainerMenu menu) {
