@@ -10,7 +10,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.fml.ModLoader;
 
 /** Boots the mod once per test run and drives a stand-in server the way the game would. */
-final class TestHost {
+public final class TestHost {
     static {
         ModLoader.loadMods();
     }
@@ -18,30 +18,30 @@ final class TestHost {
     private TestHost() {
     }
 
-    static MinecraftServer server() {
+    public static MinecraftServer server() {
         MinecraftServer server = new MinecraftServer();
         server.start();
         return server;
     }
 
     /** Runs a console line at that permission level and returns what it sent back, without formatting codes. */
-    static List<String> run(MinecraftServer server, int permission, String command) {
+    public static List<String> run(MinecraftServer server, int permission, String command) {
         List<String> out = new ArrayList<>();
         server.getCommands().performPrefixedCommand(new CommandSourceStack(c -> out.add(ChatFormatting.stripFormatting(c.getString())), server, permission), command);
         return out;
     }
 
-    static List<String> run(MinecraftServer server, String command) {
+    public static List<String> run(MinecraftServer server, String command) {
         return run(server, 4, command);
     }
 
-    static ServerPlayer join(MinecraftServer server, String name) {
+    public static ServerPlayer join(MinecraftServer server, String name) {
         ServerPlayer player = new ServerPlayer(server, server.m_129783_(), name);
         server.m_6846_().placeNewPlayer(player);
         return player;
     }
 
-    static void tick(MinecraftServer server, int ticks) {
+    public static void tick(MinecraftServer server, int ticks) {
         for (int i = 0; i < ticks; i++) server.tickServer();
     }
 }
