@@ -45,18 +45,23 @@ class CursesTest {
     }
 
     private static List<ItemEntity> shards(ServerLevel level) {
-        return level.m_45976_(ItemEntity.class, level.m_45976_(ServerPlayer.class, new net.minecraft.world.phys.AABB(-100, -100, -100, 100, 100, 100)).get(0).m_20191_().m_82400_(50))
-                .stream().filter(e -> e.m_32055_().m_41720_() == MythicalItemsModItems.SOUL_SHARD.get()).toList();
+        return level.getEntities().stream().filter(e -> e instanceof ItemEntity i && i.m_32055_().m_41720_() == MythicalItemsModItems.SOUL_SHARD.get())
+                .map(ItemEntity.class::cast).toList();
+    }
+
+    /** A server without spawn protection where the killer has just killed the victim. */
+    private static ServerPlayer killed(MinecraftServer server, String killer, String victim) {
+        TestHost.run(server, "spawnprotection enabled false");
+        ServerPlayer dead = TestHost.join(server, victim);
+        dead.m_6469_(DamageSource.m_19344_(TestHost.join(server, killer)), 100.0F);
+        return dead;
     }
 
     @Test
     void aPlayerKillCursesTheVictimAndDropsASoulShard() {
         MinecraftServer server = TestHost.server();
-        TestHost.run(server, "spawnprotection enabled false");
-        ServerPlayer killer = TestHost.join(server, "CuKiller");
-        ServerPlayer victim = TestHost.join(server, "CuVictim");
-
-        victim.m_6469_(DamageSource.m_19344_(killer), 100.0F);
+        ServerPlayer victim = killed(server, "CuKiller", "CuVictim");
+        ServerPlayer killer = server.m_6846_().m_11255_("CuKiller");
         assertFalse(victim.m_6084_());
         assertEquals(1, curses(victim).size());
         MobEffect curse = curse(victim, 0);
@@ -116,10 +121,7 @@ class CursesTest {
     @Test
     void cursesComeBackOnLoginAndLogoutSavesThem() {
         MinecraftServer server = TestHost.server();
-        TestHost.run(server, "spawnprotection enabled false");
-        ServerPlayer killer = TestHost.join(server, "CuKiller2");
-        ServerPlayer victim = TestHost.join(server, "CuVictim2");
-        victim.m_6469_(DamageSource.m_19344_(killer), 100.0F);
+        ServerPlayer victim = killed(server, "CuKiller2", "CuVictim2");
         CompoundTag saved = victim.getPersistentData().m_6426_();
 
         victim.getPersistentData().m_128473_(KEY);
@@ -138,10 +140,7 @@ class CursesTest {
     @Test
     void milkKeepsTheCursesAndCleansingRemovesThem() {
         MinecraftServer server = TestHost.server();
-        TestHost.run(server, "spawnprotection enabled false");
-        ServerPlayer killer = TestHost.join(server, "CuKiller3");
-        ServerPlayer victim = TestHost.join(server, "CuVictim3");
-        victim.m_6469_(DamageSource.m_19344_(killer), 100.0F);
+        ServerPlayer victim = killed(server, "CuKiller3", "CuVictim3");
         server.m_6846_().respawn(victim);
         MobEffect curse = curse(victim, 0);
 
