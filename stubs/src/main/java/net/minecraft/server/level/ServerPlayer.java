@@ -47,10 +47,10 @@ public class ServerPlayer extends Player {
         (toActionBar ? actionBar : chat).add(message.getString());
     }
 
-    /** Right-click on an entity. */
+    /** Right-click on an entity: the entity's own interaction runs unless the event is cancelled. */
     public InteractionResult interactOn(Entity target, InteractionHand hand) {
         PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, target);
-        return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : InteractionResult.PASS;
+        return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : target.interact(this, hand);
     }
 
     /** Right-click on a block. */
