@@ -16,7 +16,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
  * While a player carries the blade in either hand or in the scanned inventory list, grants bonus
- * max health and an effect, and takes both away otherwise.
+ * max health and an effect, and takes both away once it is no longer carried.
  */
 public class BladeEventHandler {
 	/**
@@ -75,9 +75,11 @@ public class BladeEventHandler {
 					if (player.m_21223_() > player.m_21233_()) {
 						player.m_21153_(player.m_21233_());
 					}
-				}
-				if (player.m_21023_(MobEffects.f_19619_)) {
-					player.m_21195_(MobEffects.f_19619_);
+					// Only when the blade's bonus was there, so glowing from another source, such
+					// as a carried dragon egg, is left alone.
+					if (player.m_21023_(MobEffects.f_19619_)) {
+						player.m_21195_(MobEffects.f_19619_);
+					}
 				}
 			}
 		}
