@@ -5,21 +5,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 
 public class AxeItem extends TieredItem {
-    private final float attackDamage;
-    private final float attackSpeed;
-
     public AxeItem(Tier tier, float damage, float speed, Properties properties) {
-        super(tier, properties);
-        attackDamage = damage + tier.m_6631_();
-        attackSpeed = speed;
-    }
-
-    public float getAttackDamage() {
-        return attackDamage;
-    }
-
-    public float getAttackSpeed() {
-        return attackSpeed;
+        super(tier, damage, speed, properties);
     }
 
     /** A hit with a tool wears it by 2. */

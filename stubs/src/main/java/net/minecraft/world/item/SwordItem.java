@@ -5,21 +5,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 
 public class SwordItem extends TieredItem {
-    private final float attackDamage;
-    private final float attackSpeed;
-
     public SwordItem(Tier tier, int damage, float speed, Properties properties) {
-        super(tier, properties);
-        attackDamage = damage + tier.m_6631_();
-        attackSpeed = speed;
-    }
-
-    public float getDamage() {
-        return attackDamage;
-    }
-
-    public float getAttackSpeed() {
-        return attackSpeed;
+        super(tier, damage, speed, properties);
     }
 
     /** A hit wears the sword by 1. */

@@ -13,11 +13,10 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
-import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.item.TieredItem;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -87,7 +86,7 @@ public abstract class Player extends LivingEntity {
     /** Attack charge: ticks since the last attack over the held weapon's attack delay, up to 1. */
     public float m_36403_(float partialTick) {
         Item held = m_21205_().m_41720_();
-        float speed = 4.0F + (held instanceof SwordItem s ? s.getAttackSpeed() : held instanceof AxeItem a ? a.getAttackSpeed() : 0.0F);
+        float speed = 4.0F + (held instanceof TieredItem t ? t.getAttackSpeed() : 0.0F);
         return Math.max(0.0F, Math.min(1.0F, (attackStrengthTicker + partialTick) * speed / 20.0F));
     }
 
@@ -97,7 +96,7 @@ public abstract class Player extends LivingEntity {
         ItemStack weapon = m_21205_();
         Item held = weapon.m_41720_();
         float charge = m_36403_(0.5F);
-        float damage = (float) m_21051_(Attributes.f_22281_).getValue() + (held instanceof SwordItem s ? s.getDamage() : held instanceof AxeItem a ? a.getAttackDamage() : 0.0F);
+        float damage = (float) m_21051_(Attributes.f_22281_).getValue() + (held instanceof TieredItem t ? t.getAttackDamage() : 0.0F);
         damage *= 0.2F + charge * charge * 0.8F;
         if (target.m_6469_(DamageSource.m_19344_(this), damage) && target instanceof LivingEntity living && !weapon.m_41619_())
             held.m_7579_(weapon, living, this);
