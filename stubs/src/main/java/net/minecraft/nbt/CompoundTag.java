@@ -6,14 +6,9 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
-
-    public Set<String> getAllKeys() {
-        return tags.keySet();
-    }
 
     public Tag get(String key) {
         return tags.get(key);

@@ -24,10 +24,6 @@ public class MutableComponent implements Component {
         return style;
     }
 
-    public List<ChatFormatting> getFormats() {
-        return formats;
-    }
-
     public MutableComponent m_130938_(UnaryOperator<Style> edit) {
         style = edit.apply(style);
         return this;

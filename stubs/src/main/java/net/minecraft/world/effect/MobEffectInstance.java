@@ -59,10 +59,6 @@ public class MobEffectInstance {
         return showIcon;
     }
 
-    public List<ItemStack> getCurativeItems() {
-        return curativeItems;
-    }
-
     public void setCurativeItems(List<ItemStack> items) {
         curativeItems = items;
     }

@@ -14,7 +14,4 @@ public class LightningBolt extends Entity {
         this.visualOnly = visualOnly;
     }
 
-    public boolean isVisualOnly() {
-        return visualOnly;
-    }
 }

@@ -159,10 +159,6 @@ public abstract class LivingEntity extends Entity {
         return usedItemHand;
     }
 
-    public boolean isUsingItem() {
-        return !useItem.m_41619_();
-    }
-
     /** Moves here when the spot is inside the level's height; true if it moved. */
     public boolean m_20984_(double x, double y, double z, boolean particles) {
         if (y < f_19853_.m_141937_() || y >= f_19853_.m_151558_()) return false;

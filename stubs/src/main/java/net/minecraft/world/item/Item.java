@@ -18,15 +18,11 @@ public class Item implements ItemLike {
     private final int maxStackSize;
     private final int maxDamage;
     private final FoodProperties food;
-    private final Rarity rarity;
-    private final boolean fireResistant;
 
     public Item(Properties properties) {
         maxStackSize = properties.maxStackSize;
         maxDamage = properties.maxDamage;
         food = properties.food;
-        rarity = properties.rarity;
-        fireResistant = properties.fireResistant;
     }
 
     public Item m_5456_() {
@@ -39,18 +35,6 @@ public class Item implements ItemLike {
 
     public int getMaxDamage() {
         return maxDamage;
-    }
-
-    public Rarity getRarity() {
-        return rarity;
-    }
-
-    public boolean isFireResistant() {
-        return fireResistant;
-    }
-
-    public FoodProperties getFoodProperties() {
-        return food;
     }
 
     /** Right-click: food starts being eaten, anything else does nothing. */

@@ -14,10 +14,6 @@ public class TieredItem extends Item {
         attackSpeed = speed;
     }
 
-    public Tier getTier() {
-        return tier;
-    }
-
     public float getAttackDamage() {
         return attackDamage;
     }

@@ -21,10 +21,6 @@ public class ExplosionEvent extends Event {
         return level;
     }
 
-    public Explosion getExplosion() {
-        return explosion;
-    }
-
     /** The entities in reach; those removed from the list are spared. */
     public static class Detonate extends ExplosionEvent {
         private final List<Entity> entities;

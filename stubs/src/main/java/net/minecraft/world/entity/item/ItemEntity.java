@@ -23,7 +23,4 @@ public class ItemEntity extends Entity {
         pickupDelay = ticks;
     }
 
-    public int getPickupDelay() {
-        return pickupDelay;
-    }
 }

@@ -14,18 +14,6 @@ public abstract class Enchantment {
         this.slots = slots;
     }
 
-    public Rarity getRarity() {
-        return rarity;
-    }
-
-    public EnchantmentCategory getCategory() {
-        return category;
-    }
-
-    public EquipmentSlot[] getSlots() {
-        return slots;
-    }
-
     public int m_6183_(int level) {
         return 1 + level * 10;
     }

@@ -67,10 +67,6 @@ public class MerchantOffer {
         return demand;
     }
 
-    public void setSpecialPriceDiff(int diff) {
-        specialPriceDiff = diff;
-    }
-
     /** Writes the offer into a new tag. */
     public CompoundTag m_45384_() {
         CompoundTag tag = new CompoundTag();

@@ -13,10 +13,6 @@ public class AttributeInstance {
         baseValue = attribute.getDefaultValue();
     }
 
-    public double getBaseValue() {
-        return baseValue;
-    }
-
     public void m_22100_(double value) {
         baseValue = value;
     }
