@@ -34,8 +34,4 @@ public class IForgeRegistry<T> {
     public T getValue(ResourceLocation id) {
         return values.get(id);
     }
-
-    public boolean containsKey(ResourceLocation id) {
-        return values.containsKey(id);
-    }
 }

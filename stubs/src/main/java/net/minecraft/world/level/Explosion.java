@@ -26,10 +26,6 @@ public class Explosion {
         this.radius = radius;
     }
 
-    public Entity getSource() {
-        return source;
-    }
-
     /**
      * Entities within twice the radius, the exploding entity aside, go through ExplosionEvent.Detonate.
      * Item entities still listed are destroyed, the rest are hurt the more the closer they are.

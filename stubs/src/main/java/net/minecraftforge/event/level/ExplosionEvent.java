@@ -17,10 +17,6 @@ public class ExplosionEvent extends Event {
         this.explosion = explosion;
     }
 
-    public Level getLevel() {
-        return level;
-    }
-
     /** The entities in reach; those removed from the list are spared. */
     public static class Detonate extends ExplosionEvent {
         private final List<Entity> entities;
