@@ -28,7 +28,8 @@ public class MythicalItemsModData extends SavedData {
      */
     public static MythicalItemsModData get(Level level) {
         if (level instanceof ServerLevel serverLevel) {
-            DimensionDataStorage storage = serverLevel.m_8895_();
+            // Kept in the overworld's storage, so every dimension of the world shares one record.
+            DimensionDataStorage storage = serverLevel.m_7654_().m_129783_().m_8895_();
             // An existing entry is read through load. Otherwise the no-argument constructor
             // supplies a fresh record with every flag false.
             return storage.m_164861_(MythicalItemsModData::load, MythicalItemsModData::new, DATA_NAME);

@@ -20,6 +20,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 
 class SoulShardCraftingTest {
     private static ItemStack shard(String victim) {
@@ -60,6 +61,10 @@ class SoulShardCraftingTest {
             assertEquals(result, player.craft(layout).m_41720_(), String.valueOf(result));
             assertTrue(player.craft(layout).m_41619_(), "crafted once already: " + result);
         });
+
+        ServerPlayer inNether = new ServerPlayer(server, server.getLevel(Level.NETHER), "Traveller");
+        server.m_6846_().placeNewPlayer(inNether);
+        assertTrue(inNether.craft(legendApple("D")).m_41619_(), "crafted once already in this world's overworld");
 
         MinecraftServer otherWorld = TestHost.server();
         assertEquals(MythicalItemsModItems.LEGEND_APPLE.get(), TestHost.join(otherWorld, "Crafter").craft(legendApple("D")).m_41720_());
