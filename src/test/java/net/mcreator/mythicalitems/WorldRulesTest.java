@@ -197,6 +197,7 @@ class WorldRulesTest {
     @Test
     void aDragonEggCannotBePlacedNorPutInAFrame() {
         ServerPlayer p = TestHost.join(TestHost.server(), "Placer");
+        p.setItemInHand(MAIN, egg());
         assertFalse(p.placeBlock(new BlockPos(1, 0, 0), Blocks.f_50260_.m_49966_()));
         assertEquals(1, eggs(p));
         assertEquals(List.of("The Dragon Egg cannot be placed!"), p.actionBar);

@@ -297,13 +297,10 @@ public class DragonEggControlProcedure {
         // Only placements made by players are handled. Other entities' placements go through.
         if (!(event.getEntity() instanceof Player player)) return;
 
-        // The placement is cancelled and a new single egg stack is built for the player. The
-        // message goes to the action bar (flag true).
+        // The placement is cancelled, so the player keeps the held egg. The message goes to the
+        // action bar (flag true).
         if (event.getPlacedBlock().m_60734_() == Blocks.f_50260_) {
             event.setCanceled(true);
-            if (!player.m_150109_().m_36054_(new ItemStack(Items.f_42104_))) {
-                player.m_36176_(new ItemStack(Items.f_42104_), false);
-            }
             player.m_5661_(Component.m_237113_("The Dragon Egg cannot be placed!"), true);
         }
     }
