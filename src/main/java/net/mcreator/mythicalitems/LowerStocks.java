@@ -18,7 +18,7 @@ public class LowerStocks {
       int newMaxUses = Math.max(1, offer.m_45373_() / 1);
       // Create a new MerchantOffer with the same recipe but new max uses
       return new MerchantOffer(
-              offer.m_45358_().m_41777_(),
+              offer.m_45352_().m_41777_(),
               offer.m_45364_().m_41777_(),
               offer.m_45368_().m_41777_(),
               offer.m_45371_(),

@@ -93,6 +93,14 @@ class VillagerTradesTest {
     }
 
     @Test
+    void stockCopyKeepsTheBaseCostSoDemandIsChargedOnce() {
+        ServerLevel level = TestHost.server().m_129783_();
+        Villager v = villager(level, new MerchantOffer(new ItemStack(Items.f_42413_, 6), ItemStack.f_41583_, new ItemStack(Items.f_42616_), 0, 16, 2, 0.25F, 2));
+        TestHost.tick(level.m_7654_(), 1);
+        assertEquals(List.of(12, 18), List.of(v.m_6616_().get(0).m_45352_().m_41613_(), v.m_6616_().get(0).m_45358_().m_41613_()));
+    }
+
+    @Test
     void villagerWithoutOffersIsNotFlaggedUntilItHasSome() {
         ServerLevel level = TestHost.server().m_129783_();
         Villager v = villager(level);
