@@ -31,7 +31,7 @@ public class VillagerTradeTickHandler {
 
     private static void handleVillagerTick(Villager villager) {
         boolean hasJobSite = TradeResetConditions.hasJobSite(villager);
-        boolean hasBed = hasBed(villager);
+        boolean hasBed = TradeResetConditions.hasBed(villager);
 
         MerchantOffers offers = villager.m_6616_();
 

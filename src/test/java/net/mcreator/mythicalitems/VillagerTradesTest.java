@@ -183,11 +183,14 @@ class VillagerTradesTest {
         Villager blockGone = villager(nether);
         remember(blockGone, Level.NETHER, Level.NETHER);
         nether.setBlock(JOB, Blocks.f_50016_.m_49966_());
+        Villager noBedBlock = villager(overworld);
+        remember(noBedBlock, Level.f_46428_, null);
+        noBedBlock.m_6274_().setMemory(MemoryModuleType.f_26359_, GlobalPos.of(Level.f_46428_, new BlockPos(5, 64, 0)));
         Villager alreadyHigh = villager(overworld);
         alreadyHigh.m_35319_(25);
 
         TestHost.tick(server, 1);
-        for (Villager v : List.of(homeless, jobInNether, bedInNether, noProfession, blockGone))
+        for (Villager v : List.of(homeless, jobInNether, bedInNether, noProfession, blockGone, noBedBlock))
             assertEquals(20, v.m_35303_());
         assertEquals(25, alreadyHigh.m_35303_());
     }
