@@ -2,6 +2,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 
 /**
@@ -24,7 +25,7 @@ public class CheckProtectionStatusProcedure {
 		if (isProtected) {
 			long protectionStart = playerData.m_128454_("mythicalitems_protection_start");
 			long protectionDuration = playerData.m_128454_("mythicalitems_protection_duration");
-			long currentTime = world.m_8044_();
+			long currentTime = ((Level) world).m_46467_();
 			// Remaining ticks are duration minus elapsed; e.g. duration 72000, start 1000, now
 			// 25000 gives 48000 ticks, shown as 40 minutes.
 			long remainingTime = protectionDuration - (currentTime - protectionStart);
@@ -50,7 +51,7 @@ public class CheckProtectionStatusProcedure {
 		
 		long protectionStart = playerData.m_128454_("mythicalitems_protection_start");
 		long protectionDuration = playerData.m_128454_("mythicalitems_protection_duration");
-		long currentTime = world.m_8044_();
+		long currentTime = ((Level) world).m_46467_();
 		
 		return (currentTime - protectionStart) < protectionDuration;
 	}

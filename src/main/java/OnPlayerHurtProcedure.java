@@ -2,6 +2,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -58,7 +59,7 @@ public class OnPlayerHurtProcedure {
 		
 		long protectionStart = playerData.m_128454_("mythicalitems_protection_start");
 		long protectionDuration = playerData.m_128454_("mythicalitems_protection_duration");
-		long currentTime = world.m_8044_();
+		long currentTime = ((Level) world).m_46467_();
 		
 		return (currentTime - protectionStart) < protectionDuration;
 	}

@@ -48,8 +48,9 @@ public class OnPlayerJoinProcedure {
 			playerData.m_128379_("mythicalitems_has_joined_before", true);
 			
 			if (protectionEnabled) {
-				// Start is stored in the same tick clock that the protection checks read.
-				playerData.m_128356_("mythicalitems_protection_start", world.m_8044_());
+				// Start is stored in the same tick clock that the protection checks read: game time,
+				// which sleeping or setting the time does not move.
+				playerData.m_128356_("mythicalitems_protection_start", serverLevel.m_46467_());
 				playerData.m_128356_("mythicalitems_protection_duration", protectionDuration);
 				
 				// 72000 ticks per hour. Integer division truncates, so 108000 ticks shows "1 hour"

@@ -45,6 +45,7 @@ class SpawnProtectionTest {
         ServerPlayer attacker = TestHost.join(server, "SpAttacker");
         TestHost.run(server, "spawnprotection enabled true");
         ServerPlayer target = TestHost.join(server, "SpTarget");
+        server.m_129783_().setDayTime(96000); // the night slept through does not end the protection
 
         attacker.attack(target);
         assertEquals(20.0F, target.m_21223_());

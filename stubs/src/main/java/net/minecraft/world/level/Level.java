@@ -74,6 +74,11 @@ public abstract class Level implements LevelAccessor {
         dayTime += ticks;
     }
 
+    /** Sleeping through the night or a time command moves the day time alone. */
+    public void setDayTime(long time) {
+        dayTime = time;
+    }
+
     public int m_141937_() {
         return -64;
     }
