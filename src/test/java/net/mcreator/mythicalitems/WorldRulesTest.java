@@ -21,6 +21,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.boss.enderdragon.EndCrystal;
 import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.decoration.ItemFrame;
@@ -214,6 +215,9 @@ class WorldRulesTest {
         ServerLevel level = TestHost.server().m_129783_();
         level.f_46441_.setSeed(1234L);
         for (int i = 0; i < 300; i++) spawn(level, EntityType.f_20497_, i, 0, 0).m_6469_(HIT, 100.0F);
+        WitherSkeleton looter = spawn(level, EntityType.f_20497_, 0, 0, 0);
+        looter.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.f_42616_, 5)); // picked up from a player
+        looter.m_6469_(HIT, 100.0F);
         List<ItemStack> drops = level.getEntities().stream().filter(ItemEntity.class::isInstance).map(e -> ((ItemEntity) e).m_32055_()).toList();
         Function<Item, List<ItemStack>> of = item -> drops.stream().filter(s -> s.m_41720_() == item).toList();
         int fragments = of.apply(MythicalItemsModItems.WITHER_SKULL_FRAGMENT.get()).size();
@@ -225,6 +229,7 @@ class WorldRulesTest {
         assertTrue(of.apply(MythicalItemsModItems.WITHER_BONE.get()).size() <= 2); // 0.02%
         assertTrue(coal.stream().allMatch(s -> s.m_41613_() >= 1 && s.m_41613_() <= 3));
         assertTrue(bones.stream().anyMatch(s -> s.m_41613_() > 1));
+        assertEquals(5, of.apply(Items.f_42616_).get(0).m_41613_(), "picked-up items still drop");
     }
 
     @Test

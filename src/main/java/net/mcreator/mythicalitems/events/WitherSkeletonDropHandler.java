@@ -15,8 +15,8 @@ public class WitherSkeletonDropHandler {
 
     /**
      * HIGHEST priority makes this run before lower-priority handlers, so they see only the
-     * replacement drops. Once the list is cleared, no default drop remains, and only the four
-     * rolls that follow add items.
+     * replacement drops. The default skull, coal and bone drops are removed and the four rolls
+     * that follow add items; anything else, such as gear the skeleton picked up, still drops.
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void onLivingDrops(LivingDropsEvent event) {
@@ -28,8 +28,8 @@ public class WitherSkeletonDropHandler {
                 return stack.m_41720_() == Items.f_42679_ || stack.m_150930_(Items.f_42679_);
             });
 
-            // Clear all existing drops; the drops below replace them
-            event.getDrops().clear();
+            // Remove the default coal and bone drops; the drops below replace them
+            event.getDrops().removeIf(itemEntity -> itemEntity.m_32055_().m_150930_(Items.f_42413_) || itemEntity.m_32055_().m_150930_(Items.f_42500_));
 
             // Adjust drop chance based on looting level
             float baseDropChance = 0.15F;
