@@ -7,6 +7,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
@@ -26,6 +27,11 @@ public class LightningSwordItem extends SwordItem {
      * A single Random is shared by every instance of this sword.
      */
     private static final Random random = new Random();
+
+    /**
+     * The attacker's attack strength when the hit began; the game resets it before m_7579_ runs.
+     */
+    private static float attackStrength;
 
     public LightningSwordItem() {
         // An inline tier used only by this sword. m_6609_ returns 99999.
@@ -66,6 +72,12 @@ public class LightningSwordItem extends SwordItem {
     }
 
     @Override
+    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
+        attackStrength = player.m_36403_(0.5F);
+        return super.onLeftClickEntity(stack, player, entity);
+    }
+
+    @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         if (!attacker.m_9236_().f_46443_) {
             // This cast is valid only inside the branch where f_46443_ is false.
@@ -73,7 +85,7 @@ public class LightningSwordItem extends SwordItem {
 
             if (attacker instanceof Player player) {
                 // Only a result of at least 1.0 triggers lightning, so lower values never strike.
-                float attackCooldown = player.m_36403_(0.5F);
+                float attackCooldown = attackStrength;
 
                 if (attackCooldown >= 1.0F) {
                     Vec3 pos = target.m_20182_();

@@ -51,6 +51,11 @@ public class Item implements ItemLike {
         return stack;
     }
 
+    /** Forge's hook at the start of a player's melee hit, before its charge is reset; true stops the hit. */
+    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
+        return false;
+    }
+
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         return false;
     }

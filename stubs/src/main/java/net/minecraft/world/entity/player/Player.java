@@ -90,17 +90,21 @@ public abstract class Player extends LivingEntity {
         return Math.max(0.0F, Math.min(1.0F, (attackStrengthTicker + partialTick) * speed / 20.0F));
     }
 
-    /** A melee hit: AttackEntityEvent, damage scaled by the charge, then the weapon's hurtEnemy. */
+    /**
+     * A melee hit in the game's order: AttackEntityEvent and the weapon's onLeftClickEntity, the
+     * charge is read and reset, then damage scaled by it and the weapon's hurtEnemy.
+     */
     public void attack(Entity target) {
         if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) return;
         ItemStack weapon = m_21205_();
         Item held = weapon.m_41720_();
+        if (!weapon.m_41619_() && held.onLeftClickEntity(weapon, this, target)) return;
         float charge = m_36403_(0.5F);
+        attackStrengthTicker = 0;
         float damage = (float) m_21051_(Attributes.f_22281_).getValue() + (held instanceof TieredItem t ? t.getAttackDamage() : 0.0F);
         damage *= 0.2F + charge * charge * 0.8F;
         if (target.m_6469_(DamageSource.m_19344_(this), damage) && target instanceof LivingEntity living && !weapon.m_41619_())
             held.m_7579_(weapon, living, this);
-        attackStrengthTicker = 0;
     }
 
     /** Players leave nothing behind and stay in the level until they respawn. */
