@@ -80,7 +80,7 @@ class CursesTest {
         assertEquals(60, siphon.m_19557_());
         assertEquals(2, siphon.m_19564_());
 
-        server.m_6846_().respawn(victim);
+        victim = server.m_6846_().respawn(victim);
         assertEquals(1728000, victim.m_21124_(curse).m_19557_());
         TestHost.tick(server, 5);
         assertEquals("§6You have §c1 §6active curses.", victim.chat.get(victim.chat.size() - 1));
@@ -141,7 +141,7 @@ class CursesTest {
     void milkKeepsTheCursesAndCleansingRemovesThem() {
         MinecraftServer server = TestHost.server();
         ServerPlayer victim = killed(server, "CuKiller3", "CuVictim3");
-        server.m_6846_().respawn(victim);
+        victim = server.m_6846_().respawn(victim);
         MobEffect curse = curse(victim, 0);
 
         victim.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 600));

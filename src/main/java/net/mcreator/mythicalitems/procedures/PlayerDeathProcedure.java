@@ -538,6 +538,14 @@ public class PlayerDeathProcedure {
         }
     }
 
+    // The respawned player is a new entity: the saved curses move over to it
+    @SubscribeEvent
+    public static void onPlayerClone(PlayerEvent.Clone event) {
+        CompoundTag original = event.getOriginal().getPersistentData();
+        if (original.m_128441_(CURSES_NBT_KEY))
+            event.getEntity().getPersistentData().m_128365_(CURSES_NBT_KEY, original.m_128437_(CURSES_NBT_KEY, 10));
+    }
+
     // Respawn handler with lowest priority and repeated scheduling
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {

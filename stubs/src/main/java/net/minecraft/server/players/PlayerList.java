@@ -29,10 +29,16 @@ public class PlayerList {
         player.f_19853_.removeEntity(player);
     }
 
-    /** The same player back at full health with no effects; its persistent data is kept. */
-    public ServerPlayer respawn(ServerPlayer player) {
-        player.m_21219_();
-        player.m_21153_(player.m_21233_());
+    /**
+     * As in the game, a new player entity of the same name takes the dead one's place; only Clone
+     * handlers carry its persistent data over. Then PlayerRespawnEvent.
+     */
+    public ServerPlayer respawn(ServerPlayer dead) {
+        ServerPlayer player = new ServerPlayer(dead.m_20194_(), dead.m_9236_(), dead.m_6302_());
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, dead));
+        players.set(players.indexOf(dead), player);
+        dead.f_19853_.removeEntity(dead);
+        player.f_19853_.m_7967_(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
         return player;
     }

@@ -39,6 +39,20 @@ public class PlayerEvent extends LivingEvent {
         }
     }
 
+    /** The new player entity, with the one it replaces. */
+    public static class Clone extends PlayerEvent {
+        private final Player original;
+
+        public Clone(Player player, Player original) {
+            super(player);
+            this.original = original;
+        }
+
+        public Player getOriginal() {
+            return original;
+        }
+    }
+
     public static class ItemCraftedEvent extends PlayerEvent {
         private final ItemStack crafting;
         private final Container craftMatrix;
