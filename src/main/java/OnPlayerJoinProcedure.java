@@ -16,6 +16,16 @@ public class OnPlayerJoinProcedure {
 		execute(event.getEntity().f_19853_, event.getEntity());
 	}
 
+	@SubscribeEvent
+	public static void onPlayerClone(PlayerEvent.Clone event) {
+		// The respawned player is a new entity: the join flag and protection window move over to it.
+		CompoundTag original = event.getOriginal().getPersistentData();
+		CompoundTag playerData = event.getEntity().getPersistentData();
+		playerData.m_128379_("mythicalitems_has_joined_before", original.m_128471_("mythicalitems_has_joined_before"));
+		playerData.m_128356_("mythicalitems_protection_start", original.m_128454_("mythicalitems_protection_start"));
+		playerData.m_128356_("mythicalitems_protection_duration", original.m_128454_("mythicalitems_protection_duration"));
+	}
+
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null || world == null)
 			return;

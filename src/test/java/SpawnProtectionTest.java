@@ -55,10 +55,14 @@ class SpawnProtectionTest {
         target.attack(attacker);
         assertTrue(attacker.m_21223_() < 20.0F, "a protected player can still hit others");
         assertTrue(target.m_6469_(DamageSource.m_19344_(target), 2.0F), "self-damage is not blocked");
+        target.m_6469_(new DamageSource("fall"), 100.0F);
+        ServerPlayer respawned = server.m_6846_().respawn(target);
+        attacker.attack(respawned);
+        assertEquals(20.0F, respawned.m_21223_(), "the protection outlives a death");
 
         server.m_129783_().advanceTime(72000);
-        assertTrue(target.m_6469_(DamageSource.m_19344_(attacker), 2.0F));
-        assertEquals(16.0F, target.m_21223_());
+        assertTrue(respawned.m_6469_(DamageSource.m_19344_(attacker), 2.0F));
+        assertEquals(18.0F, respawned.m_21223_());
     }
 
     @Test
