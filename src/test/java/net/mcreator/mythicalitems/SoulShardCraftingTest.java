@@ -85,6 +85,10 @@ class SoulShardCraftingTest {
         CraftingContainer wrongItem = legendApple("D");
         wrongItem.m_6836_(4, new ItemStack(Items.f_42329_));
         assertTrue(player.craft(wrongItem).m_41619_(), "a wrong item in a slot");
+        Item bone = MythicalItemsModItems.WITHER_BONE.get(), extra = Items.f_42329_;
+        assertTrue(player.craft(grid("A", Items.f_42713_, "B", "C", Items.f_42364_, "D", extra, Items.f_151041_, null)).m_41619_(), "an item in a sword's empty slot");
+        assertTrue(player.craft(grid(extra, Items.f_42065_, null, "A", Items.f_186363_, "B", null, bone, null)).m_41619_(), "an item in a dream's empty slot");
+        assertTrue(player.craft(grid(null, Items.f_42686_, null, "A", bone, "B", null, bone, extra)).m_41619_(), "an item in an axe's empty slot");
 
         assertTrue(player.craft(grid(Items.f_42329_, null, null, null, null, null, null, null, null)).m_41619_());
         assertFalse(MythicalItemsModData.isLegendaryAppleCrafted(player.f_19853_) || MythicalItemsModData.isLifeFragmentCrafted(player.f_19853_)

@@ -276,10 +276,11 @@ public class UniqueSoulShardRecipe implements CraftingRecipe {
 				if (stack.m_41720_() != Items.f_151041_)
 					return false;
 				lightningRod = true;
+			} else {
+				// The bottom-left and bottom-right slots must stay empty.
+				return false;
 			}
 		}
-		// The bottom-left and bottom-right slots have no branch, so their contents are never
-		// checked.
 		return players.size() == 4 && trident && conduit && lightningRod;
 	}
 
@@ -316,6 +317,9 @@ public class UniqueSoulShardRecipe implements CraftingRecipe {
 				if (stack.m_41720_() != MythicalItemsModItems.WITHER_BONE.get())
 					return false;
 				witherBoneBottom = true;
+			} else {
+				// The four corners must stay empty.
+				return false;
 			}
 		}
 		return players.size() == 2 && beacon && othersideDisc && witherBoneBottom;
@@ -354,6 +358,9 @@ public class UniqueSoulShardRecipe implements CraftingRecipe {
 				if (stack.m_41720_() != MythicalItemsModItems.WITHER_BONE.get())
 					return false;
 				witherBoneBottom = true;
+			} else {
+				// The four corners must stay empty.
+				return false;
 			}
 		}
 		return players.size() == 2 && netherStarTop && witherBoneCenter && witherBoneBottom;
