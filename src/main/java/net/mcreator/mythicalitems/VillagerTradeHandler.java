@@ -52,22 +52,16 @@ public class VillagerTradeHandler {
 
     private static void storeOriginalBaseCosts(MerchantOffers offers) {
         for (MerchantOffer offer : offers) {
-            CompoundTag offerTag = offer.m_45384_();
+            // The result's own tag is kept with the offer; m_45384_ only writes a new copy.
+            CompoundTag offerTag = offer.m_45368_().m_41784_();
 
             // Existing values are never overwritten, so the first counts recorded stay the
             // baseline.
             if (!offerTag.m_128441_("OriginalBaseCostA")) {
-                offerTag.m_128405_("OriginalBaseCostA", offer.m_45358_().m_41613_());
+                offerTag.m_128405_("OriginalBaseCostA", offer.m_45352_().m_41613_());
                 if (!offer.m_45364_().m_41619_()) {
                     offerTag.m_128405_("OriginalBaseCostB", offer.m_45364_().m_41613_());
                 }
-            }
-
-            try {
-                Field tagField = MerchantOffer.class.getDeclaredField("tag");
-                tagField.setAccessible(true);
-                tagField.set(offer, offerTag);
-            } catch (Exception e) {
             }
         }
     }
@@ -87,7 +81,7 @@ public class VillagerTradeHandler {
 
         for (MerchantOffer offer : offers) {
             try {
-                CompoundTag offerTag = offer.m_45384_();
+                CompoundTag offerTag = offer.m_45368_().m_41784_();
                 if (offerTag.m_128441_("OriginalBaseCostA")) {
                     int originalBaseCostA = offerTag.m_128451_("OriginalBaseCostA");
                     int originalBaseCostB = offerTag.m_128441_("OriginalBaseCostB") ?
@@ -107,9 +101,14 @@ public class VillagerTradeHandler {
                         costBCopy.m_41764_(Math.max(1, Math.round(originalBaseCostB * discountMultiplier)));
                     }
 
+                    // Without the nerf marker, so the nerf doubles the discounted counts instead
+                    // of going back to the counts it stored.
+                    ItemStack resultCopy = offer.m_45368_().m_41777_();
+                    resultCopy.m_41784_().m_128473_("mythicalitems");
+
                     MerchantOffer tempOffer = new MerchantOffer(
                             costACopy, costBCopy,
-                            offer.m_45368_(),
+                            resultCopy,
                             offer.m_45371_(), offer.m_45373_(),
                             offer.m_45379_(), offer.m_45378_(), offer.m_45375_()
                     );
@@ -158,12 +157,13 @@ public class VillagerTradeHandler {
 
     private static void updateOfferCosts(MerchantOffer original, MerchantOffer updated) {
         try {
-            Field costAField = MerchantOffer.class.getDeclaredField("costA");
-            Field costBField = MerchantOffer.class.getDeclaredField("costB");
+            // The runtime names of the base first cost and the second cost.
+            Field costAField = MerchantOffer.class.getDeclaredField("f_45310_");
+            Field costBField = MerchantOffer.class.getDeclaredField("f_45311_");
             costAField.setAccessible(true);
             costBField.setAccessible(true);
 
-            costAField.set(original, updated.m_45358_());
+            costAField.set(original, updated.m_45352_());
             costBField.set(original, updated.m_45364_());
         } catch (Exception e) {
         }

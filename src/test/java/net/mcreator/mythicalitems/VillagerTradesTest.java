@@ -98,6 +98,8 @@ class VillagerTradesTest {
         Villager v = villager(level, new MerchantOffer(new ItemStack(Items.f_42413_, 6), ItemStack.f_41583_, new ItemStack(Items.f_42616_), 0, 16, 2, 0.25F, 2));
         TestHost.tick(level.m_7654_(), 1);
         assertEquals(List.of(12, 18), List.of(v.m_6616_().get(0).m_45352_().m_41613_(), v.m_6616_().get(0).m_45358_().m_41613_()));
+        TestHost.join(level.m_7654_(), "Buyer").interactOn(v, InteractionHand.MAIN_HAND); // no discount
+        assertEquals(List.of(12, 18), List.of(v.m_6616_().get(0).m_45352_().m_41613_(), v.m_6616_().get(0).m_45358_().m_41613_()));
     }
 
     @Test
@@ -128,7 +130,7 @@ class VillagerTradesTest {
     }
 
     @Test
-    void repeatedInteractionsWithAFlaggedVillagerDoNotCompound() {
+    void interactionsDiscountTheStoredOriginalsAndRepeatedOnesDoNotCompound() {
         MinecraftServer server = TestHost.server();
         Villager v = villager(server.m_129783_(), offers());
         ServerPlayer player = TestHost.join(server, "Trader");
@@ -136,10 +138,11 @@ class VillagerTradesTest {
         player.m_7292_(new MobEffectInstance(MobEffects.f_19595_, 1200, 1));
         TestHost.tick(server, 1);
 
+        // 0.675 of the originals 20, 40 and 5, rounded, then doubled: 14, 27 and 3 become 28, 54 and 6.
         for (int i = 0; i < 3; i++) {
             player.interactOn(v, InteractionHand.MAIN_HAND);
             TestHost.tick(server, 1);
-            assertCosts(v, 40, 64, 10);
+            assertCosts(v, 28, 54, 6);
         }
         assertTrue(v.getPersistentData().m_128471_("original_trades_stored"));
     }

@@ -5,8 +5,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 
 public class MerchantOffer {
-    private final ItemStack baseCostA;
-    private final ItemStack costB;
+    // The runtime names of baseCostA and costB.
+    private final ItemStack f_45310_;
+    private final ItemStack f_45311_;
     private final ItemStack result;
     private int uses;
     private final int maxUses;
@@ -16,8 +17,8 @@ public class MerchantOffer {
     private int specialPriceDiff;
 
     public MerchantOffer(ItemStack costA, ItemStack costB, ItemStack result, int uses, int maxUses, int xp, float priceMultiplier, int demand) {
-        this.baseCostA = costA;
-        this.costB = costB;
+        this.f_45310_ = costA;
+        this.f_45311_ = costB;
         this.result = result;
         this.uses = uses;
         this.maxUses = maxUses;
@@ -27,20 +28,20 @@ public class MerchantOffer {
     }
 
     public ItemStack m_45352_() {
-        return baseCostA;
+        return f_45310_;
     }
 
     /** A new stack of the first cost, raised by demand times the multiplier and moved by the special price. */
     public ItemStack m_45358_() {
-        int base = baseCostA.m_41613_();
+        int base = f_45310_.m_41613_();
         int extra = Math.max(0, (int) Math.floor(base * demand * priceMultiplier));
-        ItemStack cost = baseCostA.m_41777_();
-        cost.m_41764_(Math.max(1, Math.min(base + extra + specialPriceDiff, baseCostA.getMaxStackSize())));
+        ItemStack cost = f_45310_.m_41777_();
+        cost.m_41764_(Math.max(1, Math.min(base + extra + specialPriceDiff, f_45310_.getMaxStackSize())));
         return cost;
     }
 
     public ItemStack m_45364_() {
-        return costB;
+        return f_45311_;
     }
 
     public ItemStack m_45368_() {
@@ -70,8 +71,8 @@ public class MerchantOffer {
     /** Writes the offer into a new tag. */
     public CompoundTag m_45384_() {
         CompoundTag tag = new CompoundTag();
-        tag.m_128365_("buy", baseCostA.save(new CompoundTag()));
-        tag.m_128365_("buyB", costB.save(new CompoundTag()));
+        tag.m_128365_("buy", f_45310_.save(new CompoundTag()));
+        tag.m_128365_("buyB", f_45311_.save(new CompoundTag()));
         tag.m_128365_("sell", result.save(new CompoundTag()));
         tag.m_128405_("uses", uses);
         tag.m_128405_("maxUses", maxUses);
