@@ -19,6 +19,7 @@ public class VillagerTradeHandler {
 
     private static final String NERFS_APPLIED_TAG = "nerfed_trades";
     private static final String ORIGINAL_TRADES_STORED = "original_trades_stored";
+    private static final String NERFED_OFFER_COUNT = "nerfed_offer_count";
 
     @SubscribeEvent
     public static void onVillagerUpdate(LivingEvent.LivingTickEvent event) {
@@ -26,15 +27,17 @@ public class VillagerTradeHandler {
             CompoundTag tag = villager.getPersistentData();
             MerchantOffers offers = villager.m_6616_();
 
-            // The flag means each villager is processed once. An empty offer list sets no flag, so
-            // it is checked again on a later tick.
-            if (offers.isEmpty() || tag.m_128471_(NERFS_APPLIED_TAG)) return;
+            // Offers past the stored count are new, such as those a level-up adds, so each offer
+            // is processed once. An empty offer list sets no flag, so it is checked again on a
+            // later tick.
+            int nerfedCount = tag.m_128451_(NERFED_OFFER_COUNT);
+            if (offers.isEmpty() || nerfedCount >= offers.size()) return;
 
             // Original counts are stored before any change, so later discounts start from the
             // unmodified prices.
             storeOriginalBaseCosts(offers);
 
-            for (int i = 0; i < offers.size(); i++) {
+            for (int i = nerfedCount; i < offers.size(); i++) {
                 MerchantOffer offer = offers.get(i);
 
                 MerchantOffer nerfedOffer = NerfedTrades.applyNerf(offer);
@@ -47,6 +50,7 @@ public class VillagerTradeHandler {
             // The interaction handler needs both flags before it recalculates.
             tag.m_128379_(NERFS_APPLIED_TAG, true);
             tag.m_128379_(ORIGINAL_TRADES_STORED, true);
+            tag.m_128405_(NERFED_OFFER_COUNT, offers.size());
         }
     }
 

@@ -85,11 +85,11 @@ class VillagerTradesTest {
                 mythical2.m_128451_("originalResultCount")));
         assertTrue(v.getPersistentData().m_128471_("nerfed_trades"));
 
-        // Flagged: a later tick leaves the nerfed offers and even a newly added one alone.
+        // A later tick leaves the nerfed offers alone and nerfs one a level-up adds, once.
         v.m_6616_().add(new MerchantOffer(new ItemStack(Items.f_42616_, 20), ItemStack.f_41583_, new ItemStack(Items.f_42619_), 0, 12, 1, 0.05F, 0));
         TestHost.tick(level.m_7654_(), 3);
         assertSame(first, v.m_6616_().get(0));
-        assertEquals(20, v.m_6616_().get(2).m_45352_().m_41613_());
+        assertEquals(40, v.m_6616_().get(2).m_45352_().m_41613_());
     }
 
     @Test
