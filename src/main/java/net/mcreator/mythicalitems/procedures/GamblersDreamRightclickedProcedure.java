@@ -107,8 +107,8 @@ public class GamblersDreamRightclickedProcedure {
         }
         // 0.5% chance to teleport into the void (0.995 to 1.0)
         else {
-            // Keeps x and z and sets y to -64.
-            player.m_6021_(player.m_20185_(), -64, player.m_20189_());
+            // Keeps x and z and sets y to 64 below the level's floor, under the overworld's bedrock.
+            player.m_6021_(player.m_20185_(), player.f_19853_.m_141937_() - 64, player.m_20189_());
             player.m_213846_(Component.m_237113_("You were teleported into the void!"));
         }
 
