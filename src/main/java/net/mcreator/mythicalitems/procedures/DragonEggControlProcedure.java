@@ -36,9 +36,6 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber
 public class DragonEggControlProcedure {
 
-    // Counter used to run the open container check every 5 player ticks
-    private static int tickCounter = 0;
-
     // Handle player ticks for open container checking and the glowing effect
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -70,10 +67,8 @@ public class DragonEggControlProcedure {
                     new MobEffectInstance(MobEffects.f_19619_, 60, 0, false, false, true));
         }
 
-        // tickCounter is static and shared by all players. It goes up once per player per tick, so
-        // with 2 players it goes up by 2 each tick.
-        tickCounter++;
-        if (tickCounter % 5 != 0) return; // Check every 5 ticks for all players
+        // Game time, so every player is checked on the same ticks.
+        if (player.f_19853_.m_46467_() % 5 != 0) return; // Check every 5 ticks for all players
 
         // Check the slots of the container the player has open
         if (player.f_36096_ != player.f_36095_
