@@ -60,8 +60,8 @@ public class VillagerTradeHandler {
             CompoundTag offerTag = offer.m_45368_().m_41784_();
 
             // Existing values are never overwritten, so the first counts recorded stay the
-            // baseline.
-            if (!offerTag.m_128441_("OriginalBaseCostA")) {
+            // baseline. An offer already nerfed is skipped, so a doubled cost never becomes one.
+            if (!offerTag.m_128441_("OriginalBaseCostA") && !offerTag.m_128441_("mythicalitems")) {
                 offerTag.m_128405_("OriginalBaseCostA", offer.m_45352_().m_41613_());
                 if (!offer.m_45364_().m_41619_()) {
                     offerTag.m_128405_("OriginalBaseCostB", offer.m_45364_().m_41613_());

@@ -103,6 +103,17 @@ class VillagerTradesTest {
     }
 
     @Test
+    void offersNerfedBeforeAnyCountWasKeptAreNotNerfedAgain() {
+        MinecraftServer server = TestHost.server();
+        Villager v = villager(server.m_129783_(), NerfedTrades.applyNerf(offers()[0]));
+        v.getPersistentData().m_128379_("nerfed_trades", true);
+        v.getPersistentData().m_128379_("original_trades_stored", true);
+        TestHost.tick(server, 1);
+        TestHost.join(server, "OldTrader").interactOn(v, InteractionHand.MAIN_HAND);
+        assertEquals(40, v.m_6616_().get(0).m_45352_().m_41613_());
+    }
+
+    @Test
     void villagerWithoutOffersIsNotFlaggedUntilItHasSome() {
         ServerLevel level = TestHost.server().m_129783_();
         Villager v = villager(level);
