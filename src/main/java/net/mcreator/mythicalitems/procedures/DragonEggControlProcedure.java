@@ -40,7 +40,7 @@ public class DragonEggControlProcedure {
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         // Only the START phase is handled here, so this runs once per player per tick.
-        // onPlayerTick2 takes the END phase.
+        // onPlayerTickEnd takes the END phase.
         if (event.phase != TickEvent.Phase.START) return;
 
         Player player = event.player;
@@ -141,10 +141,10 @@ public class DragonEggControlProcedure {
                             BlockEntity blockEntity = serverLevel.m_7702_(checkPos);
 
                             // Special handling for hoppers
-                            if (blockEntity instanceof HopperBlockEntity) {
+                            if (blockEntity instanceof HopperBlockEntity hopper) {
                                 // Hoppers take their own path, which also marks the hopper
                                 // changed. The general branch below does not.
-                                checkHopperForDragonEggs((HopperBlockEntity) blockEntity, player);
+                                checkHopperForDragonEggs(hopper, player);
                             }
                             // General container checking for other block entities
                             else if (isValidContainer(blockEntity)) {
@@ -175,7 +175,7 @@ public class DragonEggControlProcedure {
     }
 
     // Specific method for checking and removing from hoppers
-    private static void checkHopperForDragonEggs(HopperBlockEntity hopper, Player nearestPlayer) {
+    private static void checkHopperForDragonEggs(HopperBlockEntity hopper, Player player) {
         // Any exception stops the scan of this hopper quietly, and slots already cleared stay
         // cleared.
         try {
@@ -186,8 +186,8 @@ public class DragonEggControlProcedure {
                     hopper.m_6836_(i, ItemStack.f_41583_);
                     // Mark the hopper as changed
                     hopper.m_6596_();
-                    if (!nearestPlayer.m_150109_().m_36054_(stack)) {
-                        nearestPlayer.m_36176_(stack, false);
+                    if (!player.m_150109_().m_36054_(stack)) {
+                        player.m_36176_(stack, false);
                     }
                 }
             }
@@ -197,16 +197,15 @@ public class DragonEggControlProcedure {
     }
 
     // Method to check and remove Dragon Eggs from containers
-    private static void checkAndRemoveDragonEggs(
-            net.minecraft.world.Container container, Player nearestPlayer) {
+    private static void checkAndRemoveDragonEggs(Container container, Player player) {
         // Used for hopper minecarts, with the same clear-then-give order as block containers.
         try {
             for (int i = 0; i < container.m_6643_(); i++) {
                 ItemStack stack = container.m_8020_(i);
                 if (!stack.m_41619_() && stack.m_41720_() == Items.f_42104_) {
                     container.m_6836_(i, ItemStack.f_41583_);
-                    if (!nearestPlayer.m_150109_().m_36054_(stack)) {
-                        nearestPlayer.m_36176_(stack, false);
+                    if (!player.m_150109_().m_36054_(stack)) {
+                        player.m_36176_(stack, false);
                     }
                 }
             }
@@ -216,14 +215,14 @@ public class DragonEggControlProcedure {
     }
 
     // Method to check and remove Dragon Eggs from item frames
-    private static void checkAndRemoveFromItemFrame(ItemFrame itemFrame, Player nearestPlayer) {
+    private static void checkAndRemoveFromItemFrame(ItemFrame itemFrame, Player player) {
         try {
             // A frame holds a single stack. It is cleared before the stack is given to the player.
             ItemStack stack = itemFrame.m_31822_();
             if (!stack.m_41619_() && stack.m_41720_() == Items.f_42104_) {
                 itemFrame.m_31805_(ItemStack.f_41583_);
-                if (!nearestPlayer.m_150109_().m_36054_(stack)) {
-                    nearestPlayer.m_36176_(stack, false);
+                if (!player.m_150109_().m_36054_(stack)) {
+                    player.m_36176_(stack, false);
                 }
             }
         } catch (Exception e) {
@@ -336,7 +335,7 @@ public class DragonEggControlProcedure {
 
     // Handle player ticks at the end for hopper checking
     @SubscribeEvent
-    public static void onPlayerTick2(TickEvent.PlayerTickEvent event) {
+    public static void onPlayerTickEnd(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
 
         Player player = event.player;
@@ -360,8 +359,8 @@ public class DragonEggControlProcedure {
                     if (serverLevel.m_46749_(checkPos)) {
                         if (serverLevel.m_8055_(checkPos).m_60734_() == Blocks.f_50332_) {
                             BlockEntity blockEntity = serverLevel.m_7702_(checkPos);
-                            if (blockEntity instanceof HopperBlockEntity) {
-                                checkHopperForDragonEggs((HopperBlockEntity) blockEntity, player);
+                            if (blockEntity instanceof HopperBlockEntity hopper) {
+                                checkHopperForDragonEggs(hopper, player);
                             }
                         }
                     }
