@@ -38,7 +38,7 @@ public class DisableStringShearsProcedure {
     }
 
     @SubscribeEvent
-    public static void onRightClickBlock(BlockEvent.EntityPlaceEvent event) {
+    public static void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
         // Only placements by players are checked. Other entities can still place string.
         if (event.getEntity() instanceof Player player) {
             ItemStack heldItem = player.m_21205_();
