@@ -39,7 +39,7 @@ public class LifeFragmentEffectProcedure {
     private static final long COOLDOWN_DURATION = 60000; // 60 seconds in milliseconds
 
     @SubscribeEvent
-    public static void onEntityTick(TickEvent.PlayerTickEvent event) {
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         // There is no side check, so this runs for both client and server copies of the player.
         if (event.phase == TickEvent.Phase.START) {
             Player player = event.player;
@@ -49,17 +49,14 @@ public class LifeFragmentEffectProcedure {
             ItemStack mainhandItem = player.m_21205_();
 
             boolean hasLifeFragment = false;
-            ItemStack lifeFragmentStack = null;
 
             // Check offhand first
             if (offhandItem.m_41720_() == MythicalItemsModItems.LIFE_FRAGMENT.get()) {
                 hasLifeFragment = true;
-                lifeFragmentStack = offhandItem;
             }
             // Check main hand as well
             else if (mainhandItem.m_41720_() == MythicalItemsModItems.LIFE_FRAGMENT.get()) {
                 hasLifeFragment = true;
-                lifeFragmentStack = mainhandItem;
             }
 
             if (hasLifeFragment) {
@@ -153,16 +150,16 @@ public class LifeFragmentEffectProcedure {
 
                     // Spawn totem-like particles
                     for (int i = 0; i < 30; i++) {
-                        // Velocities are Gaussian values scaled by 0.02. Positions fall within -1
+                        // Spreads are Gaussian values scaled by 0.02. Positions fall within -1
                         // to 1 on x and z and 0 to 2 on y from the player.
-                        double d0 = player.m_217043_().m_188583_() * 0.02D;
-                        double d1 = player.m_217043_().m_188583_() * 0.02D;
-                        double d2 = player.m_217043_().m_188583_() * 0.02D;
+                        double spreadX = player.m_217043_().m_188583_() * 0.02D;
+                        double spreadY = player.m_217043_().m_188583_() * 0.02D;
+                        double spreadZ = player.m_217043_().m_188583_() * 0.02D;
                         serverLevel.m_8767_(ParticleTypes.f_123767_,
                                 player.m_20185_() + player.m_217043_().m_188501_() * 2.0F - 1.0D,
                                 player.m_20186_() + player.m_217043_().m_188501_() * 2.0F,
                                 player.m_20189_() + player.m_217043_().m_188501_() * 2.0F - 1.0D,
-                                1, d0, d1, d2, 0.0D);
+                                1, spreadX, spreadY, spreadZ, 0.0D);
                     }
                 }
 
@@ -210,8 +207,6 @@ public class LifeFragmentEffectProcedure {
         long lastUse = totemCooldowns.get(playerId);
         long remainingMs = COOLDOWN_DURATION - (currentTime - lastUse);
         // At 50 ms per tick, 15000 ms gives 300 ticks. A negative remainder gives 0.
-        long remainingTicks = Math.max(0, remainingMs / 50); // Convert milliseconds to ticks (50ms per tick)
-
-        return remainingTicks;
+        return Math.max(0, remainingMs / 50); // Convert milliseconds to ticks (50ms per tick)
     }
 }
