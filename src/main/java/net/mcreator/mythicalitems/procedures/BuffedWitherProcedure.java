@@ -42,8 +42,7 @@ public class BuffedWitherProcedure {
     // Mark the Wither when it spawns
     @SubscribeEvent
     public static void onWitherSpawn(EntityJoinLevelEvent event) {
-        if (event.getEntity() instanceof WitherBoss) {
-            WitherBoss wither = (WitherBoss) event.getEntity();
+        if (event.getEntity() instanceof WitherBoss wither) {
 
             // Mark this as our custom Wither immediately
             wither.getPersistentData().m_128379_("CustomWither", true);
@@ -55,8 +54,7 @@ public class BuffedWitherProcedure {
     // Handle Wither death properly
     @SubscribeEvent
     public static void onWitherDeath(LivingDeathEvent event) {
-        if (event.getEntity() instanceof WitherBoss) {
-            WitherBoss wither = (WitherBoss) event.getEntity();
+        if (event.getEntity() instanceof WitherBoss wither) {
 
             // IsDying is set before anything else, so the tick, hurt and skull handlers stop
             // working on this Wither from here on.
@@ -86,14 +84,10 @@ public class BuffedWitherProcedure {
     // Handle Wither enhancements
     @SubscribeEvent
     public static void onWitherTick(LivingEvent.LivingTickEvent event) {
-        if (event.getEntity() instanceof WitherBoss) {
-            WitherBoss wither = (WitherBoss) event.getEntity();
+        if (event.getEntity() instanceof WitherBoss wither) {
 
-            // Check if this is our custom Wither and it's not dying
-            if (wither.getPersistentData().m_128471_("CustomWither") && !wither.getPersistentData().m_128471_("IsDying") && wither.m_6084_() // Make sure it's
-                                                                                                                                          // actually
-                                                                                                                                          // alive
-            ) {
+            // Check if this is our custom Wither, it's not dying and it's actually alive
+            if (wither.getPersistentData().m_128471_("CustomWither") && !wither.getPersistentData().m_128471_("IsDying") && wither.m_6084_()) {
 
                 // The buffs run before flight control, so the first tick already sees the doubled
                 // health and new attributes.
@@ -115,13 +109,12 @@ public class BuffedWitherProcedure {
     // Cap the damage the enhanced Wither takes per hit
     @SubscribeEvent
     public static void onWitherHurt(LivingHurtEvent event) {
-        if (event.getEntity() instanceof WitherBoss) {
-            WitherBoss wither = (WitherBoss) event.getEntity();
+        if (event.getEntity() instanceof WitherBoss wither) {
 
             // Check if this is our enhanced Wither
             if (wither.getPersistentData().m_128471_("CustomWither") && !wither.getPersistentData().m_128471_("IsDying")) {
                 // Arrows above half health are explicitly left uncanceled
-                if ((Object) event.getSource().m_7640_() instanceof Arrow) {
+                if (event.getSource().m_7640_() instanceof Arrow) {
                     float healthPercent = wither.m_21223_() / wither.m_21233_();
                     if (healthPercent > 0.5f) {
                         // This only leaves the event uncanceled. Arrow hits still go through the
@@ -158,8 +151,7 @@ public class BuffedWitherProcedure {
     // Enhanced Wither Skull behavior
     @SubscribeEvent
     public static void onSkullImpact(ProjectileImpactEvent event) {
-        if ((Object) event.getProjectile() instanceof WitherSkull) {
-            WitherSkull skull = (WitherSkull) (Object) event.getProjectile();
+        if (event.getProjectile() instanceof WitherSkull skull) {
 
             // Check if the skull belongs to our enhanced Wither
             Entity owner = skull.m_37282_();
@@ -229,7 +221,7 @@ public class BuffedWitherProcedure {
             data.m_128379_("EnhancementApplied", true);
 
             float newMaxHealth = wither.m_21233_() * 2.0f;
-            wither.m_21051_(Attributes.f_22276_).m_22100_((double) newMaxHealth);
+            wither.m_21051_(Attributes.f_22276_).m_22100_(newMaxHealth);
             wither.m_21153_(newMaxHealth);
             wither.m_21051_(Attributes.f_22281_).m_22100_(4.0);
             wither.m_21051_(Attributes.f_22279_).m_22100_(0.8);
@@ -358,7 +350,7 @@ public class BuffedWitherProcedure {
         // The aim goes from the Wither's position to 1 below the target's eye height. The skull is
         // then moved 2 blocks up, while the direction stays as computed.
         WitherSkull skull = new WitherSkull(level, wither, target.m_20185_() - wither.m_20185_(),
-                target.m_20186_() + (double) target.m_20192_() - wither.m_20186_() - 1.0, target.m_20189_() - wither.m_20189_());
+                target.m_20186_() + target.m_20192_() - wither.m_20186_() - 1.0, target.m_20189_() - wither.m_20189_());
 
         skull.m_37629_(true);
         skull.m_6034_(wither.m_20185_(), wither.m_20186_() + 2.0, wither.m_20189_());
@@ -522,7 +514,7 @@ public class BuffedWitherProcedure {
 
         for (int i = 0; i < 8; i++) {
             // Eight points, 45 degrees apart, on a ring of radius 8 around the Wither.
-            double angle = (double) i * 3.141592653589793 * 2.0 / 8.0;
+            double angle = i * Math.PI * 2.0 / 8.0;
             double distance = 8.0;
             double offsetX = Math.cos(angle) * distance;
             double offsetZ = Math.sin(angle) * distance;
