@@ -177,36 +177,36 @@ public class PlayerDeathProcedure {
     }
 
     // Get the killer (resolve projectiles to their shooter)
-    private static Player getKillerPlayer(Entity victim, Entity directKiller) {
+    private static Player getKillerPlayer(Entity victim, Entity killerEntity) {
         // Direct player killer
-        if (directKiller instanceof Player) {
-            return (Player) directKiller;
+        if (killerEntity instanceof Player player) {
+            return player;
         }
 
         // Check if it's a projectile with a player owner
-        if (directKiller != null) {
+        if (killerEntity != null) {
             Entity owner = null;
 
             // Handle different types of projectiles
-            if (directKiller instanceof Projectile projectile) {
+            if (killerEntity instanceof Projectile projectile) {
                 owner = projectile.m_37282_();
-            } else if (directKiller instanceof Arrow arrow) {
+            } else if (killerEntity instanceof Arrow arrow) {
                 owner = arrow.m_37282_();
-            } else if (directKiller.getClass().getSimpleName().contains("Arrow") ||
-                    directKiller.getClass().getSimpleName().contains("Projectile")) {
+            } else if (killerEntity.getClass().getSimpleName().contains("Arrow") ||
+                    killerEntity.getClass().getSimpleName().contains("Projectile")) {
                 // Classes outside Projectile are tried by name: only a simple name containing
                 // Arrow or Projectile is probed for a public getOwner, and any failure leaves the
                 // owner null.
                 try {
-                    Method getOwnerMethod = directKiller.getClass().getMethod("getOwner");
-                    owner = (Entity) getOwnerMethod.invoke(directKiller);
+                    Method getOwnerMethod = killerEntity.getClass().getMethod("getOwner");
+                    owner = (Entity) getOwnerMethod.invoke(killerEntity);
                 } catch (Exception e) {
                     // Ignore
                 }
             }
 
-            if (owner instanceof Player) {
-                return (Player) owner;
+            if (owner instanceof Player player) {
+                return player;
             }
         }
 
@@ -250,25 +250,23 @@ public class PlayerDeathProcedure {
                             true     // show_icon
                     );
 
-                    // CRITICAL: Set curative items to empty to prevent milk removal
+                    // Set curative items to empty to prevent milk removal
                     permanentEffect.setCurativeItems(new ArrayList<>());
 
                     // Try multiple methods to ensure the effect is applied
-                    boolean success = false;
-
-                    // Method 1: addEffect
-                    success = player.m_7292_(permanentEffect);
+                    // addEffect first
+                    boolean success = player.m_7292_(permanentEffect);
                     if (success) {
                         System.out.println("[Mythical Items] Applied effect using addEffect: " + effect.m_19482_().getString());
                     }
 
-                    // Method 2: forceAddEffect if first method failed
+                    // forceAddEffect if addEffect failed
                     if (!success || !player.m_21023_(effect)) {
                         player.m_147215_(permanentEffect, null);
                         System.out.println("[Mythical Items] Applied effect using forceAddEffect: " + effect.m_19482_().getString());
                     }
 
-                    // Method 3: Direct manipulation if still not applied
+                    // Direct manipulation if still not applied
                     if (!player.m_21023_(effect)) {
                         MobEffectInstance lastAttempt = new MobEffectInstance(
                                 effect,
@@ -300,7 +298,7 @@ public class PlayerDeathProcedure {
                                 " is active with duration " + activeEffect.m_19557_() +
                                 " and amplifier " + activeEffect.m_19564_());
 
-                        // CRITICAL: Ensure the active effect has empty curative items
+                        // Ensure the active effect has empty curative items
                         activeEffect.setCurativeItems(new ArrayList<>());
 
                     } else {
@@ -414,13 +412,13 @@ public class PlayerDeathProcedure {
         if (event.isCanceled()) return;
 
         // Get the entity responsible for the damage
-        Entity directKiller = event.getSource().m_7639_();
-        System.out.println("[Mythical Items] Direct killer: " + (directKiller != null ? directKiller.getClass().getSimpleName() + " (" + directKiller.m_6302_() + ")" : "null"));
+        Entity killerEntity = event.getSource().m_7639_();
+        System.out.println("[Mythical Items] Direct killer: " + (killerEntity != null ? killerEntity.getClass().getSimpleName() + " (" + killerEntity.m_6302_() + ")" : "null"));
         System.out.println("[Mythical Items] Damage source: " + event.getSource().m_19385_());
 
         // Only player-caused deaths go on: a direct player hit or a projectile owned by a player.
         // Killing yourself still adds a curse but drops no shard.
-        Player killer = getKillerPlayer(event.getEntity(), directKiller);
+        Player killer = getKillerPlayer(event.getEntity(), killerEntity);
         final boolean selfKill = isSelfKill(event.getEntity(), killer);
 
         System.out.println("[Mythical Items] Resolved killer: " + (killer != null ? killer.m_6302_() : "null"));
@@ -436,7 +434,7 @@ public class PlayerDeathProcedure {
         System.out.println("[Mythical Items] Player " + player.m_6302_() + " was killed by " + killer.m_6302_() + " - applying curse");
 
         try {
-            // Step 1: Get or load existing curses from memory
+            // Get or load existing curses from memory
             List<MobEffectInstance> existingCurses = PLAYER_CURSES.get(player.m_20148_());
 
             // If not in memory, load from persistent NBT storage
@@ -449,7 +447,7 @@ public class PlayerDeathProcedure {
                 System.out.println("[Mythical Items] Found " + existingCurses.size() + " curses in cache");
             }
 
-            // Step 2: Add new curse to existing curses
+            // Add new curse to existing curses
             List<MobEffectInstance> allCurses = new ArrayList<>(existingCurses);
 
             // Debug current curses before adding new one
@@ -474,7 +472,7 @@ public class PlayerDeathProcedure {
             // tag, sees the new curse.
             saveCursesToNBT(player, allCurses);
 
-            // Step 3: Drop soul shard unless the player killed themselves
+            // Drop soul shard unless the player killed themselves
             if (!selfKill && !player.f_19853_.m_5776_()) {
                 // The shard records the victim's name and the registry key of the curse just
                 // added.
@@ -490,7 +488,7 @@ public class PlayerDeathProcedure {
                 System.out.println("[Mythical Items] Soul shard dropped for " + player.m_6302_() + " killed by " + killer.m_6302_());
             }
 
-            // Step 4: Send appropriate message
+            // Send appropriate message
             String totalMessage = " §6(Total curses: §c" + allCurses.size() + "§6)";
             if (selfKill) {
                 player.m_213846_(Component.m_237113_("§4You've been cursed with permanent " + newCurse.m_19544_().m_19482_().getString() + " §4for attempting to cheat by killing yourself!" + totalMessage));
@@ -644,7 +642,7 @@ public class PlayerDeathProcedure {
                 true
         );
 
-        // CRITICAL: Set curative items to empty to prevent milk removal
+        // Set curative items to empty to prevent milk removal
         fixedCurse.setCurativeItems(Collections.emptyList());
 
         System.out.println("[Mythical Items] Created new curse: " + fixedCurse.m_19544_().m_19482_().getString() +
