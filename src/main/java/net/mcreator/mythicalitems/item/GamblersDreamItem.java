@@ -7,6 +7,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
@@ -128,7 +129,7 @@ public class GamblersDreamItem extends SwordItem {
     }
 
     @Override
-	public void m_6883_(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
+	public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
 		super.m_6883_(stack, level, entity, slot, selected);
 		if (!stack.m_41782_() || !stack.m_41783_().m_128471_("Unbreakable")) {
 			stack.m_41784_().m_128379_("Unbreakable", true);

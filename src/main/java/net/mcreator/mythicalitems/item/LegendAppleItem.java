@@ -5,6 +5,7 @@ import java.util.List;
 import net.mcreator.mythicalitems.procedures.LegendGappleProcedure;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
@@ -62,7 +63,7 @@ public class LegendAppleItem extends Item {
     }
 
     @Override
-    public void m_6883_(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
+    public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
         super.m_6883_(stack, level, entity, slot, selected);
         // The "Unbreakable" flag is restored on every call where it is missing or false.
         if (!stack.m_41782_() || !stack.m_41783_().m_128471_("Unbreakable")) {

@@ -111,7 +111,7 @@ public class LightningSwordItem extends SwordItem {
     }
 
     @Override
-	public void m_6883_(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
+	public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
 		super.m_6883_(stack, level, entity, slot, selected);
 		if (!stack.m_41782_() || !stack.m_41783_().m_128471_("Unbreakable")) {
 			stack.m_41784_().m_128379_("Unbreakable", true);

@@ -7,6 +7,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
@@ -67,10 +69,7 @@ public class GamblersDreamRightclickedProcedure {
             // Summon 4 wither skeletons at the player's position
             for (int i = 0; i < 4; i++) {
                 if (player.f_19853_ instanceof ServerLevel serverLevel) {
-                    net.minecraft.world.entity.monster.WitherSkeleton witherSkeleton =
-                            new net.minecraft.world.entity.monster.WitherSkeleton(
-                                    net.minecraft.world.entity.EntityType.f_20497_,
-                                    serverLevel);
+                    WitherSkeleton witherSkeleton = new WitherSkeleton(EntityType.f_20497_, serverLevel);
                     // Each skeleton takes the player's position, yaw and pitch.
                     witherSkeleton.m_7678_(
                             player.m_20185_(),
