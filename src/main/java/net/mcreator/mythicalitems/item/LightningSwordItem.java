@@ -84,10 +84,8 @@ public class LightningSwordItem extends SwordItem {
             ServerLevel world = (ServerLevel) attacker.m_9236_();
 
             if (attacker instanceof Player player) {
-                // Only a result of at least 1.0 triggers lightning, so lower values never strike.
-                float attackCooldown = attackStrength;
-
-                if (attackCooldown >= 1.0F) {
+                // Only a full attack strength of 1.0 triggers lightning, so lower values never strike.
+                if (attackStrength >= 1.0F) {
                     Vec3 pos = target.m_20182_();
                     LightningBolt lightningBolt = EntityType.f_20465_.m_20615_(world);
                     // The entity factory can return null, and then nothing is spawned.
