@@ -1,7 +1,6 @@
 package net.mcreator.mythicalitems.potion;
 
 import net.mcreator.mythicalitems.init.MythicalItemsModMobEffects;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
@@ -110,8 +109,6 @@ public class InfestingMobEffect extends MobEffect {
                 // Y is the player's own Y unchanged; only X and Z are scattered, by (r - 0.5) * 4.
                 double spawnY = player.m_20186_();
                 double spawnZ = player.m_20189_() + (random.m_188500_() - 0.5) * 4.0;
-
-                BlockPos spawnPos = new BlockPos((int) spawnX, (int) spawnY, (int) spawnZ);
 
                 Silverfish silverfish = new Silverfish(EntityType.f_20523_, level);
                 silverfish.m_6034_(spawnX, spawnY, spawnZ);
