@@ -17,7 +17,7 @@ public class TradeResetConditions {
      */
     public static boolean hasJobSite(Villager villager) {
         VillagerProfession profession = villager.m_7141_().m_35571_();
-        GlobalPos globalJobSitePos = (GlobalPos) villager.m_6274_().m_21952_(MemoryModuleType.f_26360_).orElse(null);
+        GlobalPos globalJobSitePos = villager.m_6274_().m_21952_(MemoryModuleType.f_26360_).orElse(null);
 
         if (globalJobSitePos == null) return false;
 
@@ -36,7 +36,7 @@ public class TradeResetConditions {
      * Any BedBlock counts, but the bed memory must point into the villager's current dimension.
      */
     public static boolean hasBed(Villager villager) {
-        GlobalPos bedPos = (GlobalPos) villager.m_6274_().m_21952_(MemoryModuleType.f_26359_).orElse(null);
+        GlobalPos bedPos = villager.m_6274_().m_21952_(MemoryModuleType.f_26359_).orElse(null);
         if (bedPos == null) return false;
 
         if (!bedPos.m_122640_().equals(villager.f_19853_.m_46472_())) return false;
