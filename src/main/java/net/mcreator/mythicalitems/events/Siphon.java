@@ -17,7 +17,7 @@ public class Siphon {
     @SubscribeEvent
     public static void onPlayerSiphon(LivingDeathEvent event) {
         // Check if the entity that died is a player
-        if (!(event.getEntity() instanceof Player)) {
+        if (!(event.getEntity() instanceof Player victim)) {
             return;
         }
 
@@ -25,7 +25,6 @@ public class Siphon {
         if (event.getSource().m_7639_() instanceof Player killer) {
 
             // Check if the player who died is the same as the killer
-            Player victim = (Player) event.getEntity();
             // Players are compared by m_20148_ rather than by reference.
             if (killer.m_20148_().equals(victim.m_20148_())) {
                 // If the player killed themselves, don't apply any effects
