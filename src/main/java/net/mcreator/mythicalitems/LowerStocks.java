@@ -13,9 +13,9 @@ public class LowerStocks {
       if (offer == null) {
          return null;
       }
-      // Dividing by 1 leaves max uses unchanged. Math.max lifts 0 or below to 1, so the copy
-      // always allows at least one use; e.g. 12 stays 12 and 0 becomes 1.
-      int newMaxUses = Math.max(1, offer.m_45373_() / 1);
+      // Math.max lifts 0 or below to 1, so the copy always allows at least one use; e.g. 12
+      // stays 12 and 0 becomes 1.
+      int newMaxUses = Math.max(1, offer.m_45373_());
       // Create a new MerchantOffer with the same recipe but new max uses
       return new MerchantOffer(
               offer.m_45352_().m_41777_(),
