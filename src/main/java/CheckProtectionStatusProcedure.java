@@ -15,10 +15,9 @@ public class CheckProtectionStatusProcedure {
 			return;
 		if (world.m_5776_())
 			return;
-		if (!(entity instanceof ServerPlayer))
+		if (!(entity instanceof ServerPlayer player))
 			return;
 		
-		ServerPlayer player = (ServerPlayer) entity;
 		CompoundTag playerData = player.getPersistentData();
 		
 		boolean isProtected = isPlayerProtected(world, playerData);

@@ -27,10 +27,7 @@ public class OnPlayerHurtProcedure {
 		if (world.m_5776_())
 			return false;
 		
-		if (entity instanceof ServerPlayer && sourceentity instanceof ServerPlayer) {
-			ServerPlayer target = (ServerPlayer) entity;
-			ServerPlayer attacker = (ServerPlayer) sourceentity;
-			
+		if (entity instanceof ServerPlayer target && sourceentity instanceof ServerPlayer attacker) {
 			// Self-damage is never blocked.
 			if (attacker.equals(target))
 				return false;

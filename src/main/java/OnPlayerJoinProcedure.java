@@ -31,13 +31,11 @@ public class OnPlayerJoinProcedure {
 			return;
 		if (world.m_5776_())
 			return;
-		if (!(entity instanceof ServerPlayer))
+		if (!(entity instanceof ServerPlayer player))
 			return;
-		if (!(world instanceof ServerLevel))
+		if (!(world instanceof ServerLevel serverLevel))
 			return;
 		
-		ServerPlayer player = (ServerPlayer) entity;
-		ServerLevel serverLevel = (ServerLevel) world;
 		CompoundTag playerData = player.getPersistentData();
 		
 		// Runs once per player: the flag set below makes every later join skip this block.
