@@ -27,14 +27,14 @@ public class UniqueSoulShardRecipe implements CraftingRecipe {
 	private final ResourceLocation id;
 	private final ItemStack result;
 	private final boolean oneTimeOnly;
-	private final String recipeType;
+	private final String recipeName;
 	private final NonNullList<Ingredient> ingredients;
 
-	public UniqueSoulShardRecipe(ResourceLocation id, ItemStack result, boolean oneTimeOnly, String recipeType) {
+	public UniqueSoulShardRecipe(ResourceLocation id, ItemStack result, boolean oneTimeOnly, String recipeName) {
 		this.id = id;
 		this.result = result;
 		this.oneTimeOnly = oneTimeOnly;
-		this.recipeType = recipeType;
+		this.recipeName = recipeName;
 		// Derived once from the result item. A recipe whose result is not one of the five handled
 		// items gets a grid with no items set.
 		this.ingredients = createPlaceholderIngredients(result.m_41720_());
@@ -479,7 +479,7 @@ public class UniqueSoulShardRecipe implements CraftingRecipe {
 			// Written in the order m_8005_ reads them back.
 			buf.m_130055_(recipe.result);
 			buf.writeBoolean(recipe.oneTimeOnly);
-			buf.m_130070_(recipe.recipeType);
+			buf.m_130070_(recipe.recipeName);
 		}
 	}
 }
