@@ -59,15 +59,15 @@ public class WitherSkeletonDropHandler {
             float witherBoneTotalDropChance = witherBoneDropChance + (witherBoneLootingBonus * event.getLootingLevel());
 
             if (event.getEntity().f_19853_.f_46441_.m_188501_() < witherBoneTotalDropChance) {
-                ItemEntity boneDrop = new ItemEntity(
+                ItemEntity witherBoneDrop = new ItemEntity(
                         event.getEntity().f_19853_,
                         event.getEntity().m_20185_(),
                         event.getEntity().m_20186_(),
                         event.getEntity().m_20189_(),
                         new ItemStack(MythicalItemsModItems.WITHER_BONE.get())
                 );
-                boneDrop.m_32010_(10);
-                event.getDrops().add(boneDrop);
+                witherBoneDrop.m_32010_(10);
+                event.getDrops().add(witherBoneDrop);
             }
 
             // 33% chance for coal, plus 1% per looting level
