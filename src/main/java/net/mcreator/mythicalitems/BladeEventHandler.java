@@ -32,7 +32,7 @@ public class BladeEventHandler {
 
 	@SubscribeEvent
 	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-		// Runs once per tick, in the END phase, and only where f_46443_ is false.
+		// Runs once per tick, in the END phase, and only on the server.
 		if (event.phase == TickEvent.Phase.END && !event.player.f_19853_.f_46443_) {
 			Player player = event.player;
 			boolean hasSword = false;
@@ -43,8 +43,8 @@ public class BladeEventHandler {
 			} else if (player.m_21206_().m_41720_() == MythicalItemsModItems.BLADE_OF_THE_FORGOTTEN_KING.get()) {
 				hasSword = true;
 			} else {
-				// Only f_35974_ is scanned. The hands are checked first, so the loop is skipped in
-				// the common case.
+				// Only the main inventory is scanned. The hands are checked first, so the loop is
+				// skipped in the common case.
 				for (ItemStack stack : player.m_150109_().f_35974_) {
 					if (!stack.m_41619_() && stack.m_41720_() == MythicalItemsModItems.BLADE_OF_THE_FORGOTTEN_KING.get()) {
 						hasSword = true;

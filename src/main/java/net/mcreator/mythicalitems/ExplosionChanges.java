@@ -142,7 +142,7 @@ public class ExplosionChanges {
         Level level = player.f_19853_;
         BlockPos pos = event.getPos();
 
-        // Only holding f_42054_ against block f_50724_ in dimension Level.f_46428_ is refused. The
+        // Only holding glowstone against a respawn anchor in the overworld is refused. The
         // same action in any other dimension, or with the other hand's item, is allowed.
         if (level.m_46472_() == Level.f_46428_ && level.m_8055_(pos).m_60734_() == Blocks.f_50724_) {
             if (player.m_21120_(event.getHand()).m_41720_() == Items.f_42054_) {

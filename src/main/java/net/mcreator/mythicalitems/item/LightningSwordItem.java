@@ -80,7 +80,7 @@ public class LightningSwordItem extends SwordItem {
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         if (!attacker.m_9236_().f_46443_) {
-            // This cast is valid only inside the branch where f_46443_ is false.
+            // This cast is valid only on the server side.
             ServerLevel world = (ServerLevel) attacker.m_9236_();
 
             if (attacker instanceof Player player) {

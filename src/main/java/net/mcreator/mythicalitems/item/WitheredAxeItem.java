@@ -68,8 +68,8 @@ public class WitheredAxeItem extends AxeItem {
             // the difference is negative and effects stay blocked until it catches up.
             if (currentTime - lastUse >= COOLDOWN_TICKS) {
                 applyEffects(target, player);
-                // This stamp is written even when applyEffects adds nothing because the level's
-                // f_46443_ flag is set. The cooldown is spent in that case too.
+                // This stamp is written even when applyEffects adds nothing because it runs on the
+                // client. The cooldown is spent in that case too.
                 tag.m_128356_("lastUsed", currentTime);
                 player.m_36335_().m_41524_(this, COOLDOWN_TICKS);
             }

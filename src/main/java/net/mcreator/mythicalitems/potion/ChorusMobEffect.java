@@ -33,7 +33,7 @@ public class ChorusMobEffect extends MobEffect {
     }
 
     /**
-     * Does nothing for non-players or when the level's f_46443_ flag is set. Tries at most 16
+     * Does nothing for non-players or on the client. Tries at most 16
      * random spots and stops at the first one accepted. If all 16 fail, the player stays put and
      * no sound or particles play.
      */

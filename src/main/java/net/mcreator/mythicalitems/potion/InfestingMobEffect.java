@@ -37,7 +37,7 @@ public class InfestingMobEffect extends MobEffect {
     }
 
     /**
-     * Does nothing for non-players or when the level's f_46443_ flag is set. Otherwise it rolls
+     * Does nothing for non-players or on the client. Otherwise it rolls
      * once, and more damage means a higher chance of spawning.
      */
     public static void triggerInfestingSpawn(LivingEntity entity, float damageAmount) {
